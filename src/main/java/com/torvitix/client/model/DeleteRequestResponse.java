@@ -1,0 +1,28 @@
+package com.torvitix.client.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class DeleteRequestResponse implements Serializable{
+
+	private String userId;
+	private boolean isSuccessfull;
+	
+	public String getUserId() {
+		return userId;
+	}
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+	/**
+	 * The doubled is-prefix makes the bean property isSuccessfull. A missing value reads false.
+	 */
+	public boolean isIsSuccessfull() {
+		return isSuccessfull;
+	}
+	public void setIsSuccessfull(boolean isSuccessfull) {
+		this.isSuccessfull = isSuccessfull;
+	}
+}
