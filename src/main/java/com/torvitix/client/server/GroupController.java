@@ -15,7 +15,6 @@ import com.torvitix.client.model.GroupRegisterResponse;
 import com.torvitix.client.model.GroupResponse;
 import com.torvitix.client.model.SubscribeResponse;
 import com.torvitix.client.model.UpdateGroupInfoResponse;
-import com.torvitix.client.model.UserResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -379,12 +378,7 @@ public class GroupController {
 	}
 
 	private GroupMemberResponse member(GroupResponse group, String userId) {
-		UserResponse user = store.user(userId);
-		GroupMemberResponse member = new GroupMemberResponse();
-		member.setUserId(userId);
-		member.setFirstName(user.getFirstName());
-		member.setLastName(user.getLastName());
-		member.setProfPicUrl(user.getProfPicUrl());
+		GroupMemberResponse member = store.copy(store.user(userId), GroupMemberResponse.class);
 		member.setPosition(String.valueOf(position(group, userId)));
 		member.setIsAdmin(admins(group).contains(userId));
 		return member;

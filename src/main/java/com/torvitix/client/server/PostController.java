@@ -137,13 +137,7 @@ public class PostController {
 	private List<ReactedUserResponse> reacted(List<String> userIds) {
 		List<ReactedUserResponse> users = new ArrayList<ReactedUserResponse>();
 		for (String userId : userIds) {
-			UserResponse user = store.user(userId);
-			ReactedUserResponse reacted = new ReactedUserResponse();
-			reacted.setUserId(userId);
-			reacted.setFirstName(user.getFirstName());
-			reacted.setLastName(user.getLastName());
-			reacted.setProfPicUrl(user.getProfPicUrl());
-			users.add(reacted);
+			users.add(store.copy(store.user(userId), ReactedUserResponse.class));
 		}
 		return users;
 	}

@@ -342,12 +342,7 @@ public class UserController {
 		double total = 0;
 		String previous = null;
 		for (String id : ids) {
-			UserResponse user = store.user(id);
-			ShortestPathNodeResponse node = new ShortestPathNodeResponse();
-			node.setUserId(id);
-			node.setFirstName(user.getFirstName());
-			node.setLastName(user.getLastName());
-			node.setProfPicUrl(user.getProfPicUrl());
+			ShortestPathNodeResponse node = store.copy(store.user(id), ShortestPathNodeResponse.class);
 			String meter = previous == null ? null : store.meters.getOrDefault(previous, new HashMap<String, String>()).get(id);
 			node.setFriendShip(meter == null ? 0 : Double.parseDouble(meter));
 			total += node.getFriendShip();
