@@ -36,7 +36,9 @@ import com.torvitix.client.model.UpdateUserProfileWrapper;
 import com.torvitix.client.model.UserRegisterResponse;
 import com.torvitix.client.model.UserResponse;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
@@ -72,11 +74,14 @@ public class TorvitixClient {
 	public TorvitixClient() {
 		restTemplate=new RestTemplate();
 		Properties props = new Properties();
-		try {
-			// The file is looked up at the root of the classpath. A read failure is only printed
-			// and the constructor still returns. serverUrl then holds whatever the Properties
-			// object contains, which may be null.
-			props.load(getClass().getResourceAsStream("/application.properties"));
+		// The file is looked up at the root of the classpath. A missing file or a read failure is
+		// only printed and the constructor still returns. serverUrl then holds whatever the
+		// Properties object contains, which may be null.
+		try (InputStream in = getClass().getResourceAsStream("/application.properties")) {
+			if (in == null) {
+				throw new FileNotFoundException("/application.properties");
+			}
+			props.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -241,15 +246,15 @@ public class TorvitixClient {
 			int numOfSuggestions) {
 		HttpHeaders headers = new HttpHeaders();
 		headers.set("Accept", MediaType.APPLICATION_JSON_VALUE);
-		// encode() percent-encodes spaces but leaves a literal '+' unchanged. Many servers read a
-		// raw '+' in a query as a space, so a term such as "c++" may arrive altered. The int count
-		// is written as plain decimal, for example "numOfSuggestions=5".
+		// The term is expanded as a URI variable, so it is encoded strictly: a '+' goes out as
+		// %2B and a term such as "c++" arrives unaltered. The int count is written as plain
+		// decimal, for example "numOfSuggestions=5".
 		UriComponentsBuilder builder = UriComponentsBuilder.fromHttpUrl(
-				serverUrl).path("/user/suggest").queryParam("userId",userId).queryParam("term", term)
+				serverUrl).path("/user/suggest").queryParam("userId",userId).queryParam("term", "{term}")
 				.queryParam("numOfSuggestions", numOfSuggestions);
 		HttpEntity<?> entity = new HttpEntity<Object>(headers);
 		HttpEntity<AutoCompleteResponse> response = restTemplate.exchange(
-				builder.build().encode().toUri(), HttpMethod.GET, entity,
+				builder.encode().buildAndExpand(term).toUri(), HttpMethod.GET, entity,
 				AutoCompleteResponse.class);
 		return response.getBody();
 	}
