@@ -654,8 +654,6 @@ public class TorvitixClient {
 	public GetLikedByUsersResponse getLikedByUsers(String postId) {
 		HttpHeaders headers = new HttpHeaders();
 		headers.set("Accept", MediaType.APPLICATION_JSON_VALUE);
-		MultiValueMap<String, String> map = new LinkedMultiValueMap<String, String>();
-		map.add("postId",postId);
 		UriComponentsBuilder builder = UriComponentsBuilder.fromHttpUrl(
 				serverUrl).path("/post/getLikedByUsers").queryParam("postId", postId);
 		HttpEntity<?> entity = new HttpEntity<Object>(headers);
