@@ -452,15 +452,15 @@ public class TorvitixClient {
 	}
 
 	public UpdateFriendshipMeterResponse updateFriendshipMeter(String userId, HashMap<String, String> count) {
-		UpdateFriendShipMeterWrapper object = new UpdateFriendShipMeterWrapper();
-		object.setUserId(userId);
-		object.setCount(count);
+		UpdateFriendShipMeterWrapper wrapper = new UpdateFriendShipMeterWrapper();
+		wrapper.setUserId(userId);
+		wrapper.setCount(count);
 		UriComponentsBuilder builder = UriComponentsBuilder.fromHttpUrl(
 				serverUrl).path("/user/updateFriendshipMeter");
 		// The wrapper carries userId together with the count map and is sent as an object body,
 		// not a form. The map is handed to the wrapper unchanged.
 		ResponseEntity<UpdateFriendshipMeterResponse> response = restTemplate.postForEntity(builder.toUriString(),
-				object,UpdateFriendshipMeterResponse.class);
+				wrapper,UpdateFriendshipMeterResponse.class);
 		return response.getBody();
 	}
 
